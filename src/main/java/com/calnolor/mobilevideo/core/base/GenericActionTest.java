@@ -6,6 +6,7 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.apache.struts2.StrutsSpringTestCase;
 import org.springframework.context.ApplicationContext;
+import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.test.context.support.GenericXmlContextLoader;
 import org.springframework.web.context.WebApplicationContext;
 
@@ -55,6 +56,18 @@ public abstract class GenericActionTest<ACTION> extends StrutsSpringTestCase {
 		String[] beans = applicationContext.getBeanDefinitionNames();
 		for (String bean : beans) {
 			log.debug(bean);
+		}
+	}
+
+	/**
+	 * Closes the context loaded for this test, which the next test loads again.
+	 */
+	@Override
+	protected void tearDown() throws Exception {
+		super.tearDown();
+		if (ctx instanceof ConfigurableApplicationContext) {
+			((ConfigurableApplicationContext) ctx).close();
+			applicationContext = null;
 		}
 	}
 

@@ -12,6 +12,7 @@ import org.jmock.integration.junit4.JUnit4Mockery;
 import org.junit.After;
 import org.junit.Before;
 import org.springframework.context.ApplicationContext;
+import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.context.support.FileSystemXmlApplicationContext;
 
 /**
@@ -100,6 +101,10 @@ public abstract class GenericManagerTest<MANAGER> extends TestCase {
 		// Cleared so that a failed lookup in the next setUp cannot leave a manager from the
 		// previous test.
 		manager = null;
+		// Closing the context built by setUp also closes its data source.
+		if (ctx instanceof ConfigurableApplicationContext) {
+			((ConfigurableApplicationContext) ctx).close();
+		}
 	}
 
 }

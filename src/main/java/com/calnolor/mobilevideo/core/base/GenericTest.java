@@ -2,8 +2,10 @@ package com.calnolor.mobilevideo.core.base;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.junit.After;
 import org.junit.Before;
 import org.springframework.context.ApplicationContext;
+import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.context.support.FileSystemXmlApplicationContext;
 
 public class GenericTest {
@@ -30,6 +32,18 @@ public class GenericTest {
 		String[] beans = ctx.getBeanDefinitionNames();
 		for (String bean : beans) {
 			log.debug(bean);
+		}
+	}
+
+	/**
+	 * Closes the context loaded by setUp, with its data source.
+	 * 
+	 * @throws Exception
+	 */
+	@After
+	public void tearDown() throws Exception {
+		if (ctx instanceof ConfigurableApplicationContext) {
+			((ConfigurableApplicationContext) ctx).close();
 		}
 	}
 

@@ -21,14 +21,14 @@ public class UserOperLogAdvice implements MethodBeforeAdvice
 		ActionContext ac = ActionContext.getContext();
 		StringBuffer sb = new StringBuffer();
 		sb.append("[");
-		// A null argument leaves an empty slot, e.g. [a,,b].
+		// A null argument, or one whose toString throws, leaves an empty slot, e.g. [a,,b].
 		if(null != args && args.length > 0){
 			for (int i = 0; i < args.length; i++){
 				if (args[i] != null) {
 					try {
 						sb.append(args[i].toString());
 					} catch (Exception e) {
-						continue;
+						// the slot stays empty and the separator still follows
 					}
 				}
 				if (i < (args.length - 1)) {

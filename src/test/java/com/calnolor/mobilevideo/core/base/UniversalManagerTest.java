@@ -1,5 +1,6 @@
 package com.calnolor.mobilevideo.core.base;
 
+import java.io.Serializable;
 import java.io.StringWriter;
 import java.util.HashMap;
 import java.util.Map;
@@ -8,6 +9,7 @@ import org.apache.log4j.Logger;
 import org.apache.log4j.SimpleLayout;
 import org.apache.log4j.WriterAppender;
 import org.jmock.Expectations;
+import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.orm.ObjectRetrievalFailureException;
 
 import com.opensymphony.xwork2.ActionContext;
@@ -34,7 +36,7 @@ public class UniversalManagerTest extends GenericManagerTest<UniversalManager> {
 		}
 	}
 
-	public void testUserOperLog() {
+	public void testUserOperLog() throws Throwable {
 		StringWriter out = new StringWriter();
 		WriterAppender appender = new WriterAppender(new SimpleLayout(), out);
 		Logger.getLogger(UserOperLogAdvice.class).addAppender(appender);
@@ -50,15 +52,28 @@ public class UniversalManagerTest extends GenericManagerTest<UniversalManager> {
 			session.put("_sso_username", "alice");
 			context.setSession(session);
 			manager.getAll(Video.class);
+			Object unprintable = new Object() {
+				public String toString() {
+					throw new IllegalStateException();
+				}
+			};
+			new UserOperLogAdvice().before(UniversalManager.class.getMethod("get", Class.class,
+					Serializable.class), new Object[] { unprintable, 1L }, manager);
 		} finally {
 			Logger.getLogger(UserOperLogAdvice.class).removeAppender(appender);
 			ActionContext.setContext(null);
 		}
 		String log = out.toString();
-		assertEquals(log, 1, log.split("\n").length);
+		assertEquals(log, 2, log.split("\n").length);
+		assertTrue(log, log.contains("args=[,1]"));
 		assertTrue(log, log.contains("UniversalManagerImpl'") && log.contains("method='getAll'")
 				&& log.contains("args=[" + Video.class + "]") && log.contains("userId='7'")
 				&& log.contains("userName='alice'"));
+	}
+
+	public void testTearDownClosesContext() throws Exception {
+		tearDown();
+		assertFalse(((ConfigurableApplicationContext) ctx).isActive());
 	}
 
 	public void testMockery() {

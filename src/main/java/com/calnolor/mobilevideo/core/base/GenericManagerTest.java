@@ -50,18 +50,18 @@ public abstract class GenericManagerTest<MANAGER> extends TestCase {
 		for (String bean : beans) {
 			log.debug(bean);
 		}
-		 // Only a direct subclass that names a concrete class, e.g. extends
-		 // GenericManagerTest<UserManager>, gets a manager injected.
-		 Class<?> c = getGenericType(0); //获取继承泛型参数类型
-		 if (!c.equals(Object.class)) {
-		 // When several beans match, the first name returned is used; when none match, manager
-		 // stays null.
-		 beans = ctx.getBeanNamesForType(c);
-		 if (beans != null && beans.length > 0) {
-		 manager = (MANAGER) ctx.getBean(beans[0]);
-		 log.debug(manager);
-		 }
-		 }
+		// Only a direct subclass that names a concrete class, e.g. extends
+		// GenericManagerTest<UserManager>, gets a manager injected.
+		Class<?> c = getGenericType(0); //获取继承泛型参数类型
+		if (!c.equals(Object.class)) {
+			// When several beans match, the first name returned is used; when none match, manager
+			// stays null.
+			beans = ctx.getBeanNamesForType(c);
+			if (beans != null && beans.length > 0) {
+				manager = (MANAGER) ctx.getBean(beans[0]);
+				log.debug(manager);
+			}
+		}
 	}
 
 	/**

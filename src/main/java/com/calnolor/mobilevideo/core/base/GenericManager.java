@@ -9,13 +9,12 @@ import javax.jws.WebMethod;
 import net.bull.javamelody.MonitoredWithSpring;
 
 /**
+ * 外观模式
+ * 
  * Calls through beans of this interface are monitored by JavaMelody when the Spring monitoring
  * advice is configured.
  */
 @MonitoredWithSpring
-/**
- * 外观模式
- */
 public interface GenericManager<T, PK extends Serializable> {
 
 	/**
